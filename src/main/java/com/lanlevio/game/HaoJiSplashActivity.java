@@ -98,10 +98,11 @@ public class HaoJiSplashActivity extends DJ_SplashActivity {
         //获得assets资源管理器
         AssetManager assetManager = getAssets();
         //使用IO流读取json文件内容
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-        String line;
-        while ((line = bufferedReader.readLine()) != null) {
-            stringBuilder.append(line);
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                stringBuilder.append(line);
+            }
         }
         return stringBuilder.toString();
     }
