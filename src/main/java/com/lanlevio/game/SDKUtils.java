@@ -28,7 +28,6 @@ import com.lanlevio.platfrom.verify.NTToken;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -182,7 +181,6 @@ public class SDKUtils implements YZXSDKInitCallback {
 
     public void pay(YZXPayParams payParams){
         //支付
-        WeakHashMap<Integer, YZXPayParams> payParamsWeakHashMap = new WeakHashMap<>();
         // The order is created through YZXSDK first. Channel payment starts only with the order it
         // returns, and the channel's pay result is ignored.
         YZXSDK.getInstance().onPayOrder(payParams, new YZXPayOrderCallback() {
