@@ -113,9 +113,9 @@ public class HaoJiSplashActivity extends DJ_SplashActivity {
      */
     private void showPrivacy(final Runnable runnable){
         if(YZXSDK.getInstance().usePrivacy(this)){
-            String userArgeement = SDKTools.getMetaData(this, "UserAgreement");
-            String privacyArgeement = SDKTools.getMetaData(this, "PrivacyAgreement");
-        MfShowDialog.getInstance().showPrivacyDialog(this, privacyArgeement, userArgeement, new YZXSDKInitCallback() {
+            String userAgreement = SDKTools.getMetaData(this, "UserAgreement");
+            String privacyAgreement = SDKTools.getMetaData(this, "PrivacyAgreement");
+        MfShowDialog.getInstance().showPrivacyDialog(this, privacyAgreement, userAgreement, new YZXSDKInitCallback() {
             @Override
             public void initSuc() {
                 runnable.run();

@@ -142,9 +142,9 @@ public class SDKUtils implements YZXSDKInitCallback {
         params.put("url",user.getCheckTokenUrl());
         YZXSDK.getInstance().getChannelUserInfo(params, new JosnCallback<AuModul>() {
             @Override
-            public void onSuccess(AuModul smallData) {
+            public void onSuccess(AuModul reply) {
                 // The reply payload is URL-encoded JSON and must be decoded before parsing.
-                String data = URLDecoder.decode(smallData.getData().getData());
+                String data = URLDecoder.decode(reply.getData().getData());
                 Log.e("HAOJISDK", "onSuccess:"+data );
 
                 try {
@@ -152,10 +152,10 @@ public class SDKUtils implements YZXSDKInitCallback {
                     // Any other Code, or a reply that cannot be parsed, logs the channel user out
                     // instead of reporting a login.
                     if(jsonObject.optString("Code").equals("0")){
-                        NTToken tt = new NTToken();
-                        tt.setSdkUserID(user.getUserId());
-                        tt.setToken(user.getToken());
-                        YZXSDK.getInstance().onLoginResult(tt);
+                        NTToken token = new NTToken();
+                        token.setSdkUserID(user.getUserId());
+                        token.setToken(user.getToken());
+                        YZXSDK.getInstance().onLoginResult(token);
                     }else{
                         logout();
                     }
@@ -284,11 +284,11 @@ public class SDKUtils implements YZXSDKInitCallback {
         //切换账号与注销的回调
         DJ_GameProxy.getInstance().setUserListener(getActivity(), new DJ_UserListener() {
             @Override
-            public void onSwitchUser(DJ_User user, int i) {
+            public void onSwitchUser(DJ_User user, int status) {
                 // 0 is a successful switch: it reports 8 and then repeats server verification for
                 // the new user. 2 is a cancel and reports 36. Any other value reports 8.
-                if (i != 0) {
-                    if (i == 2) {
+                if (status != 0) {
+                    if (status == 2) {
                         //切换账号取消
                         DJ_Log.d("切换账号取消");
                         YZXSDK.getInstance().onResult(36);
@@ -303,9 +303,9 @@ public class SDKUtils implements YZXSDKInitCallback {
                 }
             }
             @Override
-            public void onLogout(int i, Object o) {
+            public void onLogout(int status, Object o) {
                 // A logout with status 0 reports 8, and any other status reports 9.
-                if (i != 0) {
+                if (status != 0) {
                     YZXSDK.getInstance().onResult(9);
                 } else {
                     YZXSDK.getInstance().onResult(8);
