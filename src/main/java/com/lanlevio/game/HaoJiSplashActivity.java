@@ -74,7 +74,7 @@ public class HaoJiSplashActivity extends DJ_SplashActivity {
             showPrivacy(new Runnable() {
                 @Override
                 public void run() {
-                    methodRequiresTwoPermission();
+                    checkAndRequestPermissions();
                 }
             });
 
@@ -126,7 +126,7 @@ public class HaoJiSplashActivity extends DJ_SplashActivity {
         }
     }
 
-    private void methodRequiresTwoPermission(){
+    private void checkAndRequestPermissions(){
         PermissionUtils.checkAndRequestMorePermissions(
                 this, PERMISSIONS, REQUEST_CODE_PERMISSIONS,
                 new PermissionUtils.PermissionRequestSuccessCallBack() {

@@ -65,7 +65,7 @@ public class SDKUtils implements YZXSDKInitCallback {
             public void onCreate() {
                 // Channel init waits for the registered activity's onCreate, because appInit needs
                 // getActivity().
-                initSuc2();
+                initChannel();
             }
 
             @Override
@@ -266,7 +266,7 @@ public class SDKUtils implements YZXSDKInitCallback {
      * A channel init result of success reports 1 and failure reports 2. The user listener is
      * installed on every activity onCreate.
      */
-    public void initSuc2(){
+    public void initChannel(){
         DJ_GameProxy.getInstance().appInit(getActivity(), false, new DJ_InitCallback() {
             @Override
             public void onSuccess(String s) {
